@@ -319,7 +319,7 @@ public class ZyAssetManager implements Disposable, AssetErrorListener {
 
     private static void setEmitters(ParticleEffect particleEffect) {
         for (ParticleEmitter particleEmitter : particleEffect.getEmitters()) {
-            Sprite sprite = particleEmitter.getSprite();
+            Sprite sprite = particleEmitter.getSprites().first();
             sprite.getTexture().setFilter(minFilter, magFilter);
         }
     }
