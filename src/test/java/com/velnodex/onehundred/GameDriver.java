@@ -1,5 +1,6 @@
 package com.velnodex.onehundred;
 
+import static org.junit.Assert.assertEquals;
 import static org.mockito.Mockito.RETURNS_DEFAULTS;
 import static org.mockito.Mockito.mock;
 
@@ -17,6 +18,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.velnodex.onehundred.screens.GameScreen;
 import com.velnodex.onehundred.screens.LoadingScreen;
 import com.velnodex.platforms.PlatformResolver;
 
@@ -94,20 +96,41 @@ public class GameDriver {
         frames(Math.round(seconds / DELTA));
     }
 
-    public void tap(float x, float y) {
+    /** Opens a room as the game does and waits until its black cover has gone. */
+    public GameScreen enter(int gateId) {
+        game.gsm.setScreen(new GameScreen(game, gateId));
+        seconds(0.7f);
+        return (GameScreen) screen();
+    }
+
+    /** After the door tap: the next room is current and the stored progress has reached it. */
+    public void assertNextRoomOpened(int gateId) {
+        assertEquals(gateId + 1, ((GameScreen) screen()).gateId);
+        assertEquals(gateId + 1, game.settings.prefs.getInteger("reachgateId"));
+    }
+
+    public void down(float x, float y) {
         processor.touchDown((int) x, (int) (800 - y), 0, 0);
+    }
+
+    public void up(float x, float y) {
         processor.touchUp((int) x, (int) (800 - y), 0, 0);
+    }
+
+    public void tap(float x, float y) {
+        down(x, y);
+        up(x, y);
         frames(1);
     }
 
     /** Drags from (x, y) by (dx, dy) in a few quick steps and lets go: a fling. */
     public void fling(float x, float y, float dx, float dy) {
-        processor.touchDown((int) x, (int) (800 - y), 0, 0);
+        down(x, y);
         for (int i = 1; i <= 4; i++) {
             time += 10_000_000L;
             processor.touchDragged((int) (x + dx * i / 4), (int) (800 - y - dy * i / 4), 0);
         }
-        processor.touchUp((int) (x + dx), (int) (800 - y - dy), 0, 0);
+        up(x + dx, y + dy);
         frames(1);
     }
 }
