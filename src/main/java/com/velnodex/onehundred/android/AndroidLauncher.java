@@ -68,6 +68,8 @@ public class AndroidLauncher extends AndroidApplication {
 
 		initResourceOfAdmob();
 		initInterstitial();
+		initAdSuccess = true;
+		loadLeanCloud();
 
 		androidResolver = new AndroidResolver();
 		// Created on the UI thread. The game calls the resolver from its render thread, and these
