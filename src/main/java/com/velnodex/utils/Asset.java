@@ -16,6 +16,11 @@ public class Asset implements Json.Serializable {
     public AssetLoaderParameters parameters;
     public String parametertype;
 
+    /**
+     * For Json, which creates each entry through a no-argument constructor before read fills it.
+     */
+    public Asset() {
+    }
 
     public Asset(String path, Class<?> type) {
         this.path = path;
@@ -31,7 +36,7 @@ public class Asset implements Json.Serializable {
 
     @Override
     public void write(Json json) {
-        json.writeValue("assetType", type.getName());
+        json.writeValue("type", type.getName());
         json.writeValue("path", path);
         json.writeValue("parametertype", parametertype);
         json.writeValue("parameters", parameters);
