@@ -18,6 +18,10 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.velnodex.onehundred.screens.GameScreen;
 import com.velnodex.onehundred.screens.LoadingScreen;
 import com.velnodex.platforms.PlatformResolver;
@@ -121,6 +125,20 @@ public class GameDriver {
         down(x, y);
         up(x, y);
         frames(1);
+    }
+
+    /** Taps each (x, y) pair in turn. */
+    public void taps(float... xy) {
+        for (int i = 0; i < xy.length; i += 2) tap(xy[i], xy[i + 1]);
+    }
+
+    /** Whether the current room shows an image of the region, such as the hint circle. */
+    public boolean shows(TextureRegion region) {
+        for (Actor actor : ((GameScreen) screen()).stage.getActors()) {
+            if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
+                    && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == region) return true;
+        }
+        return false;
     }
 
     /** Drags from (x, y) by (dx, dy) in a few quick steps and lets go: a fling. */

@@ -3,9 +3,6 @@ package com.velnodex.onehundred.worlds;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.velnodex.onehundred.GameDriver;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -31,14 +28,6 @@ public class Rooms11To20Test {
             d.tap(xy[i], xy[i + 1]);
             d.frames(4);
         }
-    }
-
-    private boolean hintShown() {
-        for (Actor actor : ((GameScreen) d.screen()).stage.getActors()) {
-            if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == Assets.uicircle) return true;
-        }
-        return false;
     }
 
     @Test
@@ -127,11 +116,11 @@ public class Rooms11To20Test {
     public void room19WrongOrderShowsTheHintAndRightOrderOpensTheDoor() {
         d.enter(18);
         play(90, 704, 160, 704, 230, 704, 300, 704, 370, 704);
-        assertTrue(hintShown());
+        assertTrue(d.shows(Assets.uicircle));
         d.tap(47, 125);
         d.seconds(0.7f);
         play(230, 704, 90, 704, 300, 704, 370, 704, 160, 704);
-        assertFalse(hintShown());
+        assertFalse(d.shows(Assets.uicircle));
         d.seconds(0.7f);
         d.tap(240, 488);
         d.assertNextRoomOpened(18);

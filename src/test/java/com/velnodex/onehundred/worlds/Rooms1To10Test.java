@@ -21,11 +21,6 @@ public class Rooms1To10Test {
         return ((GameScreen) d.screen()).stage;
     }
 
-    /** Taps each (x, y) pair in turn. */
-    private void taps(float... xy) {
-        for (int i = 0; i < xy.length; i += 2) d.tap(xy[i], xy[i + 1]);
-    }
-
     /** Taps each piece that flies to its place, waiting for it to land. */
     private void pickUp(float... xy) {
         for (int i = 0; i < xy.length; i += 2) {
@@ -59,7 +54,7 @@ public class Rooms1To10Test {
     public void room2KeyOnTheLockOpensTheDoor() {
         d.enter(1);
         pickUp(375, 285);
-        taps(145, 135, 230, 470);
+        d.taps(145, 135, 230, 470);
         throughDoor(1, 240, 620);
     }
 
@@ -67,7 +62,7 @@ public class Rooms1To10Test {
     public void room3BroomClearsTheWebsThenTheDoorOpens() {
         d.enter(2);
         pickUp(387, 294);
-        taps(112, 140, 80, 560, 157, 465, 146, 355, 280, 500);
+        d.taps(112, 140, 80, 560, 157, 465, 146, 355, 280, 500);
         throughDoor(2, 280, 500);
     }
 
@@ -93,7 +88,7 @@ public class Rooms1To10Test {
         d.tap(240, 500);
         assertStill(4);
         pickUp(51, 342);
-        taps(129, 125, 103, 248, 130, 125, 240, 500);
+        d.taps(129, 125, 103, 248, 130, 125, 240, 500);
         throughDoor(4, 240, 500);
     }
 
@@ -101,7 +96,7 @@ public class Rooms1To10Test {
     public void room6MatchesLightBothLampsThenTheDoorOpens() {
         d.enter(5);
         pickUp(348, 236);
-        taps(140, 125, 42, 300, 438, 300, 240, 490, 240, 490);
+        d.taps(140, 125, 42, 300, 438, 300, 240, 490, 240, 490);
         d.assertNextRoomOpened(5);
     }
 
@@ -115,7 +110,7 @@ public class Rooms1To10Test {
                 d.seconds(0.4f);
             }
         }
-        taps(200, 400, 200, 400);
+        d.taps(200, 400, 200, 400);
         d.assertNextRoomOpened(6);
     }
 
@@ -152,7 +147,7 @@ public class Rooms1To10Test {
         d.fling(405, 360, 80, 0);
         d.seconds(0.6f);
         pickUp(405, 358);
-        taps(335, 140, 290, 572, 235, 140, 189, 404, 135, 140, 290, 404);
+        d.taps(335, 140, 290, 572, 235, 140, 189, 404, 135, 140, 290, 404);
         throughDoor(9, 240, 620);
     }
 }

@@ -3,9 +3,6 @@ package com.velnodex.onehundred.worlds;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.velnodex.onehundred.GameDriver;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -21,24 +18,12 @@ public class Rooms21To30Test {
         d = GameDriver.started();
     }
 
-    private void tapAll(float... xy) {
-        for (int i = 0; i < xy.length; i += 2) d.tap(xy[i], xy[i + 1]);
-    }
-
     private void tapsOpenTheDoor(int gateId, float doorX, float doorY, float... taps) {
         d.enter(gateId);
-        tapAll(taps);
+        d.taps(taps);
         d.seconds(0.7f);
         d.tap(doorX, doorY);
         d.assertNextRoomOpened(gateId);
-    }
-
-    private boolean hintShown() {
-        for (Actor actor : ((GameScreen) d.screen()).stage.getActors()) {
-            if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable
-                    && ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion() == Assets.uicircle) return true;
-        }
-        return false;
     }
 
     @Test
@@ -60,7 +45,7 @@ public class Rooms21To30Test {
         d.enter(21);
         d.tap(194, 307);
         d.frames(5);
-        tapAll(132, 132, 94, 600);
+        d.taps(132, 132, 94, 600);
         for (int i = 0; i < 25; i++) {
             d.tap(93, 417);
             d.frames(2);
@@ -73,14 +58,14 @@ public class Rooms21To30Test {
     @Test
     public void room23WrongOrderShowsTheHintAndExitOrderOpensTheDoor() {
         d.enter(22);
-        tapAll(209, 546, 281, 546, 208, 465);
-        assertFalse(hintShown());
+        d.taps(209, 546, 281, 546, 208, 465);
+        assertFalse(d.shows(Assets.uicircle));
         d.tap(274, 465);
-        assertTrue(hintShown());
+        assertTrue(d.shows(Assets.uicircle));
         d.tap(47, 125);
         d.seconds(0.7f);
-        tapAll(274, 465, 209, 546, 281, 546, 208, 465);
-        assertFalse(hintShown());
+        d.taps(274, 465, 209, 546, 281, 546, 208, 465);
+        assertFalse(d.shows(Assets.uicircle));
         d.seconds(0.7f);
         d.tap(240, 360);
         d.assertNextRoomOpened(22);
@@ -89,9 +74,9 @@ public class Rooms21To30Test {
     @Test
     public void room24ThreeThingsPlacedOpenTheDoor() {
         d.enter(23);
-        tapAll(60, 226, 141, 260, 285, 231);
+        d.taps(60, 226, 141, 260, 285, 231);
         d.frames(5);
-        tapAll(130, 117, 390, 270, 222, 129, 73, 318, 345, 124, 295, 458, 200, 500);
+        d.taps(130, 117, 390, 270, 222, 129, 73, 318, 345, 124, 295, 458, 200, 500);
         d.seconds(0.7f);
         d.tap(200, 500);
         d.assertNextRoomOpened(23);
@@ -104,12 +89,12 @@ public class Rooms21To30Test {
         d.seconds(0.6f);
         d.tap(387, 248);
         d.frames(5);
-        tapAll(129, 115, 261, 491, 345, 491, 429, 491);
+        d.taps(129, 115, 261, 491, 345, 491, 429, 491);
         d.seconds(0.5f);
-        tapAll(250, 302, 334, 302, 418, 302);
+        d.taps(250, 302, 334, 302, 418, 302);
         d.frames(5);
-        tapAll(223, 136, 253, 504, 323, 136, 337, 504, 123, 136, 421, 504);
-        tapAll(261, 491, 345, 491, 429, 491);
+        d.taps(223, 136, 253, 504, 323, 136, 337, 504, 123, 136, 421, 504);
+        d.taps(261, 491, 345, 491, 429, 491);
         d.seconds(0.7f);
         d.tap(120, 450);
         d.assertNextRoomOpened(24);
@@ -142,11 +127,11 @@ public class Rooms21To30Test {
         d.enter(29);
         d.tap(108, 299);
         d.frames(5);
-        tapAll(130, 89, 379, 279);
+        d.taps(130, 89, 379, 279);
         d.seconds(0.4f);
         d.tap(376, 276);
         d.frames(5);
-        tapAll(135, 133, 367, 477);
+        d.taps(135, 133, 367, 477);
         d.fling(300, 400, -120, 0);
         d.seconds(0.6f);
         d.tap(400, 400);

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.function.Predicate;
 
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.velnodex.onehundred.GameDriver;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -30,14 +28,10 @@ public class Rooms31To40Test {
         return false;
     }
 
-    private void taps(float... xy) {
-        for (int i = 0; i < xy.length; i += 2) d.tap(xy[i], xy[i + 1]);
-    }
-
     @Test
     public void room31FlowersInOrderOpenTheDoor() {
         d.enter(30);
-        taps(268, 306, 48, 319, 146, 322, 402, 324);
+        d.taps(268, 306, 48, 319, 146, 322, 402, 324);
         d.seconds(0.8f);
         d.tap(240, 600);
         d.assertNextRoomOpened(30);
@@ -47,12 +41,11 @@ public class Rooms31To40Test {
     @Test
     public void room31WrongOrderShowsTheHint() {
         GameScreen s = d.enter(30);
-        taps(48, 319, 146, 322, 268, 306, 402, 324);
+        d.taps(48, 319, 146, 322, 268, 306, 402, 324);
         d.seconds(0.8f);
         d.tap(240, 600);
         assertSame(s, d.screen());
-        assertTrue(shows(s, a -> a instanceof Image && ((Image) a).getDrawable() instanceof TextureRegionDrawable
-                && ((TextureRegionDrawable) ((Image) a).getDrawable()).getRegion() == Assets.uicircle));
+        assertTrue(d.shows(Assets.uicircle));
     }
 
     @Test
@@ -62,11 +55,11 @@ public class Rooms31To40Test {
         d.seconds(0.6f);
         d.tap(67, 332);
         d.seconds(0.2f);
-        taps(130, 110, 403, 341);
+        d.taps(130, 110, 403, 341);
         d.seconds(0.4f);
         d.tap(285, 309);
         d.seconds(0.2f);
-        taps(121, 140, 406, 531, 60, 531, 406, 531);
+        d.taps(121, 140, 406, 531, 60, 531, 406, 531);
         d.seconds(1.7f);
         d.tap(240, 500);
         d.assertNextRoomOpened(31);
@@ -122,7 +115,7 @@ public class Rooms31To40Test {
         d.seconds(0.6f);
         d.tap(68, 587);
         d.seconds(0.2f);
-        taps(127, 137, 94, 286, 377, 284);
+        d.taps(127, 137, 94, 286, 377, 284);
         d.seconds(0.3f);
         d.fling(240, 340, 150, 0);
         d.seconds(0.6f);
@@ -144,9 +137,9 @@ public class Rooms31To40Test {
         }
         d.tap(175, 321);
         d.seconds(0.2f);
-        taps(135, 135, 60, 320, 130, 272);
+        d.taps(135, 135, 60, 320, 130, 272);
         d.seconds(0.2f);
-        taps(135, 135, 244, 467);
+        d.taps(135, 135, 244, 467);
         d.seconds(0.7f);
         d.tap(240, 500);
         d.assertNextRoomOpened(36);
@@ -182,7 +175,7 @@ public class Rooms31To40Test {
         d.seconds(0.4f);
         d.tap(390, 274);
         d.seconds(0.2f);
-        taps(127, 132, 200, 300);
+        d.taps(127, 132, 200, 300);
         d.seconds(0.4f);
         d.tap(240, 550);
         d.seconds(0.7f);
