@@ -107,6 +107,13 @@ public class GameDriver {
         return (GameScreen) screen();
     }
 
+    /** Waits for the door's fade, taps it and checks that the next room opened. */
+    public void throughDoor(int gateId, float x, float y) {
+        seconds(0.7f);
+        tap(x, y);
+        assertNextRoomOpened(gateId);
+    }
+
     /** After the door tap: the next room is current and the stored progress has reached it. */
     public void assertNextRoomOpened(int gateId) {
         assertEquals(gateId + 1, ((GameScreen) screen()).gateId);

@@ -38,9 +38,7 @@ public class Rooms11To20Test {
         taps(237, 480, 3);
         taps(202, 376, 2);
         taps(272, 376, 1);
-        d.seconds(0.7f);
-        d.tap(240, 488);
-        d.assertNextRoomOpened(10);
+        d.throughDoor(10, 240, 488);
     }
 
     @Test
@@ -49,27 +47,21 @@ public class Rooms11To20Test {
         taps(203, 515, 1);
         taps(203, 447, 3);
         taps(272, 447, 2);
-        d.seconds(0.7f);
-        d.tap(240, 485);
-        d.assertNextRoomOpened(11);
+        d.throughDoor(11, 240, 485);
     }
 
     @Test
     public void room13TilesInOrderOpenTheDoor() {
         d.enter(12);
         play(328, 552, 182, 555, 330, 437, 184, 436);
-        d.seconds(0.7f);
-        d.tap(240, 480);
-        d.assertNextRoomOpened(12);
+        d.throughDoor(12, 240, 480);
     }
 
     @Test
     public void room14MatchesLightTheCandlesInOrder() {
         d.enter(13);
         play(289, 290, 136, 140, 258, 594, 397, 416, 398, 647, 261, 471);
-        d.seconds(0.7f);
-        d.tap(119, 483);
-        d.assertNextRoomOpened(13);
+        d.throughDoor(13, 119, 483);
     }
 
     @Test
@@ -87,18 +79,14 @@ public class Rooms11To20Test {
     public void room16LitTorchBurnsTheWeb() {
         d.enter(15);
         play(430, 242, 120, 110, 100, 255, 118, 137, 45, 470, 118, 137, 240, 480);
-        d.seconds(0.7f);
-        d.tap(240, 480);
-        d.assertNextRoomOpened(15);
+        d.throughDoor(15, 240, 480);
     }
 
     @Test
     public void room17PlacedGunAndHookOpenTheDoor() {
         d.enter(16);
         play(122, 262, 128, 94, 243, 487, 410, 320, 122, 107, 279, 430);
-        d.seconds(0.7f);
-        d.tap(240, 600);
-        d.assertNextRoomOpened(16);
+        d.throughDoor(16, 240, 600);
     }
 
     @Test
@@ -121,17 +109,13 @@ public class Rooms11To20Test {
         d.seconds(0.7f);
         play(230, 704, 90, 704, 300, 704, 370, 704, 160, 704);
         assertFalse(d.shows(Assets.uicircle));
-        d.seconds(0.7f);
-        d.tap(240, 488);
-        d.assertNextRoomOpened(18);
+        d.throughDoor(18, 240, 488);
     }
 
     @Test
     public void room20KnifeFedToTheLionClearsTheBush() {
         d.enter(19);
         play(46, 277, 135, 135, 360, 245, 378, 291, 135, 125, 240, 382, 240, 550);
-        d.seconds(0.7f);
-        d.tap(240, 550);
-        d.assertNextRoomOpened(19);
+        d.throughDoor(19, 240, 550);
     }
 }

@@ -29,13 +29,6 @@ public class Rooms1To10Test {
         }
     }
 
-    /** Waits for the door's fade, taps it and checks the next room opened. */
-    private void throughDoor(int gateId, float x, float y) {
-        d.seconds(0.7f);
-        d.tap(x, y);
-        d.assertNextRoomOpened(gateId);
-    }
-
     private void assertStill(int gateId) {
         assertEquals(gateId, ((GameScreen) d.screen()).gateId);
     }
@@ -55,7 +48,7 @@ public class Rooms1To10Test {
         d.enter(1);
         pickUp(375, 285);
         d.taps(145, 135, 230, 470);
-        throughDoor(1, 240, 620);
+        d.throughDoor(1, 240, 620);
     }
 
     @Test
@@ -63,7 +56,7 @@ public class Rooms1To10Test {
         d.enter(2);
         pickUp(387, 294);
         d.taps(112, 140, 80, 560, 157, 465, 146, 355, 280, 500);
-        throughDoor(2, 280, 500);
+        d.throughDoor(2, 280, 500);
     }
 
     @Test
@@ -89,7 +82,7 @@ public class Rooms1To10Test {
         assertStill(4);
         pickUp(51, 342);
         d.taps(129, 125, 103, 248, 130, 125, 240, 500);
-        throughDoor(4, 240, 500);
+        d.throughDoor(4, 240, 500);
     }
 
     @Test
@@ -121,7 +114,7 @@ public class Rooms1To10Test {
         for (int i = 0; i < 4; i++) {
             for (int k = 0; k < taps[i]; k++) d.tap(198 + 76 * (i % 2), i < 2 ? 566 : 426);
         }
-        throughDoor(7, 240, 340);
+        d.throughDoor(7, 240, 340);
     }
 
     @Test
@@ -133,7 +126,7 @@ public class Rooms1To10Test {
         d.seconds(0.7f);
         pickUp(397, 675, 147, 691, 73, 688, 250, 690);
         d.seconds(0.4f);
-        throughDoor(8, 240, 450);
+        d.throughDoor(8, 240, 450);
     }
 
     @Test
@@ -148,6 +141,6 @@ public class Rooms1To10Test {
         d.seconds(0.6f);
         pickUp(405, 358);
         d.taps(335, 140, 290, 572, 235, 140, 189, 404, 135, 140, 290, 404);
-        throughDoor(9, 240, 620);
+        d.throughDoor(9, 240, 620);
     }
 }

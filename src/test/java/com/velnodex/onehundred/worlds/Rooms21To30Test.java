@@ -21,9 +21,7 @@ public class Rooms21To30Test {
     private void tapsOpenTheDoor(int gateId, float doorX, float doorY, float... taps) {
         d.enter(gateId);
         d.taps(taps);
-        d.seconds(0.7f);
-        d.tap(doorX, doorY);
-        d.assertNextRoomOpened(gateId);
+        d.throughDoor(gateId, doorX, doorY);
     }
 
     @Test
@@ -35,9 +33,7 @@ public class Rooms21To30Test {
         d.down(230, 490);
         for (long end = System.currentTimeMillis() + 3500; System.currentTimeMillis() < end; d.frames(1)) Thread.sleep(40);
         d.up(230, 490);
-        d.seconds(0.7f);
-        d.tap(240, 380);
-        d.assertNextRoomOpened(20);
+        d.throughDoor(20, 240, 380);
     }
 
     @Test
@@ -50,9 +46,7 @@ public class Rooms21To30Test {
             d.tap(93, 417);
             d.frames(2);
         }
-        d.seconds(0.7f);
-        d.tap(350, 470);
-        d.assertNextRoomOpened(21);
+        d.throughDoor(21, 350, 470);
     }
 
     @Test
@@ -66,9 +60,7 @@ public class Rooms21To30Test {
         d.seconds(0.7f);
         d.taps(274, 465, 209, 546, 281, 546, 208, 465);
         assertFalse(d.shows(Assets.uicircle));
-        d.seconds(0.7f);
-        d.tap(240, 360);
-        d.assertNextRoomOpened(22);
+        d.throughDoor(22, 240, 360);
     }
 
     @Test
@@ -77,9 +69,7 @@ public class Rooms21To30Test {
         d.taps(60, 226, 141, 260, 285, 231);
         d.frames(5);
         d.taps(130, 117, 390, 270, 222, 129, 73, 318, 345, 124, 295, 458, 200, 500);
-        d.seconds(0.7f);
-        d.tap(200, 500);
-        d.assertNextRoomOpened(23);
+        d.throughDoor(23, 200, 500);
     }
 
     @Test
@@ -95,9 +85,7 @@ public class Rooms21To30Test {
         d.frames(5);
         d.taps(223, 136, 253, 504, 323, 136, 337, 504, 123, 136, 421, 504);
         d.taps(261, 491, 345, 491, 429, 491);
-        d.seconds(0.7f);
-        d.tap(120, 450);
-        d.assertNextRoomOpened(24);
+        d.throughDoor(24, 120, 450);
     }
 
     @Test

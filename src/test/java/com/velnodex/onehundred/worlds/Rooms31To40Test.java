@@ -90,9 +90,7 @@ public class Rooms31To40Test {
         d.tap(135, 130);
         for (int i = 0; i < 4; i++) d.tap(20, 240);
         d.tap(371, 460);
-        d.seconds(0.7f);
-        d.tap(371, 460);
-        d.assertNextRoomOpened(33);
+        d.throughDoor(33, 371, 460);
     }
 
     @Test
@@ -120,9 +118,7 @@ public class Rooms31To40Test {
         d.fling(240, 340, 150, 0);
         d.seconds(0.6f);
         d.tap(240, 500);
-        d.seconds(0.7f);
-        d.tap(240, 500);
-        d.assertNextRoomOpened(35);
+        d.throughDoor(35, 240, 500);
     }
 
     @Test
@@ -140,9 +136,7 @@ public class Rooms31To40Test {
         d.taps(135, 135, 60, 320, 130, 272);
         d.seconds(0.2f);
         d.taps(135, 135, 244, 467);
-        d.seconds(0.7f);
-        d.tap(240, 500);
-        d.assertNextRoomOpened(36);
+        d.throughDoor(36, 240, 500);
     }
 
     @Test
