@@ -133,7 +133,7 @@ public class GameScreen implements Screen {
 		// This is the 50% black overlay. It is built once here but only added to the stage while
 		// paused.
 		transparentImage = new Image(Assets.uiblack);
-		transparentImage.addAction(Actions.alpha(0.5f));
+		transparentImage.getColor().a = 0.5f;
 		transparentImage.setSize(Settings.V_WIDTH, Settings.V_HEIGHT);
 		transparentImage.setPosition(0, 0);
 
@@ -150,11 +150,16 @@ public class GameScreen implements Screen {
 		Gdx.gl.glClearColor(1, 1, 1, 1f);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		
-		stage.act();
+		// While paused only the drawing goes on: the stage's actions and the world stand still.
+		if (gameState == GAME_RUNNING) {
+			stage.act();
+		}
 		stage.draw();
 		
-		// The world advances after the stage has been drawn, every frame.
-		world.update(delta);
+		// The world advances after the stage has been drawn, every running frame.
+		if (gameState == GAME_RUNNING) {
+			world.update(delta);
+		}
 	}
 	
 	/**

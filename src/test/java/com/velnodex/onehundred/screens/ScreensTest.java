@@ -128,6 +128,20 @@ public class ScreensTest {
     }
 
     @Test
+    public void pauseHoldsTheRoomUntilContinue() {
+        GameScreen room = driver.enter(0);
+        driver.tap(426, 565);
+        driver.tap(435, 125);
+        assertEquals(0.5f, room.transparentImage.getColor().a, 0);
+        driver.seconds(1);
+        driver.tap(240, 550);
+        Actor door = room.stage.hit(240, 500, true);
+        assertTrue(door.getColor().a > 0.5f);
+        driver.seconds(1);
+        assertEquals(0, door.getColor().a, 0);
+    }
+
+    @Test
     public void everyHzthGameButTheFirstAsksForAnInterstitial() {
         Settings.hz = 1;
         driver.game.gsm.setScreen(new GameScreen(driver.game, 0));
