@@ -427,6 +427,7 @@ public class GameScreen implements Screen {
         // Saving here also flushes the pending gameNum put from show().
         game.settings.prefs.putFloat("onlineTime", onlineTime);
 		game.settings.prefs.flush();
+		stage.dispose();
 	}
 
 	@Override

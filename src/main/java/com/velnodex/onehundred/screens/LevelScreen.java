@@ -147,6 +147,8 @@ public class LevelScreen implements Screen{
 
     @Override
     public void hide() {
+        // show() builds a new stage each time, so the one being left is freed here.
+        stage.dispose();
     }
     
     @Override

@@ -130,7 +130,8 @@ public class MainScreen implements Screen{
     }
 
     public void hide() {
-
+        // show() builds a new stage each time, so the one being left is freed here.
+        stage.dispose();
     }
 
     public void dispose() {

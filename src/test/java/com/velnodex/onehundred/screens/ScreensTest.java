@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 
 import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
@@ -139,6 +140,25 @@ public class ScreensTest {
         assertTrue(door.getColor().a > 0.5f);
         driver.seconds(1);
         assertEquals(0, door.getColor().a, 0);
+    }
+
+    @Test
+    public void leavingAScreenFreesItsStage() {
+        int shaders = ShaderProgram.getNumManagedShaderPrograms();
+        for (int visit = 0; visit < 3; visit++) {
+            driver.tap(142, 305);
+            driver.tap(70, 755);
+        }
+        driver.tap(114, 382);
+        driver.seconds(0.7f);
+        for (int replay = 0; replay < 3; replay++) {
+            driver.tap(47, 125);
+            driver.seconds(0.7f);
+        }
+        driver.tap(435, 125);
+        driver.tap(240, 420);
+        assertTrue(driver.screen() instanceof MainScreen);
+        assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
     }
 
     @Test
