@@ -33,6 +33,10 @@ public class World6 extends World {
         door.addListener(new InputListener(){
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
+                // The door stays shut until both lamps are lit.
+                if(!iszd || !isyd){
+                    return true;
+                }
                 // unlock is set right away, so the next tap goes to the next level even while the
                 // door is fading.
                 if(!unlock){

@@ -205,10 +205,8 @@ public class World9 extends World {
                     })));
                 }
             })));
-        }else{
-
-
-
+        }else if(!isdao){
+            // Once the basket has tipped, items still in flight land without changing it.
             if(compare())
             {
                 // Still in order, but not complete yet: just a wobble.

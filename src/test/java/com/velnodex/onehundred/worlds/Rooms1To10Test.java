@@ -1,9 +1,11 @@
 package com.velnodex.onehundred.worlds;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.velnodex.onehundred.GameDriver;
+import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.screens.GameScreen;
 
 import org.junit.Before;
@@ -88,6 +90,8 @@ public class Rooms1To10Test {
     @Test
     public void room6MatchesLightBothLampsThenTheDoorOpens() {
         d.enter(5);
+        d.taps(240, 490, 240, 490);
+        assertStill(5);
         pickUp(348, 236);
         d.taps(140, 125, 42, 300, 438, 300, 240, 490, 240, 490);
         d.assertNextRoomOpened(5);
@@ -120,7 +124,10 @@ public class Rooms1To10Test {
     @Test
     public void room9WrongOrderTipsTheBasketAndReplayedBigToSmallOpensTheDoor() {
         d.enter(8);
-        pickUp(147, 691, 397, 675, 73, 688);
+        d.taps(147, 691, 397, 675, 250, 690);
+        d.seconds(0.6f);
+        assertTrue(d.shows(Assets.uicircle));
+        pickUp(73, 688);
         assertEquals(48, stage().hit(73, 688, true).getX(), 0);
         d.tap(47, 125);
         d.seconds(0.7f);
