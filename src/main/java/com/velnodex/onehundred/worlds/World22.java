@@ -108,6 +108,10 @@ public class World22 extends World {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
+				// The button does nothing until the ball has been placed in the tube.
+				if (qiu3.getStage() == null) {
+					return true;
+				}
 				if (Settings.playSound) {
 					Assets.sclick.play();
 				}

@@ -328,6 +328,7 @@ public class World24 extends World {
                     stage.addActor(ys3);
                     ystouch.setTouchable(Touchable.disabled);
                     n++;
+                    check();
                 }
 
 

@@ -1,5 +1,6 @@
 package com.velnodex.onehundred.worlds;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,13 +40,20 @@ public class Rooms21To30Test {
     @Test
     public void room22BallPumpedUpTheTubeOpensTheDoor() {
         d.enter(21);
+        Runnable pumpTheButton = () -> {
+            for (int i = 0; i < 25; i++) {
+                d.tap(93, 417);
+                d.frames(2);
+            }
+        };
+        pumpTheButton.run();
+        d.seconds(0.7f);
+        d.tap(350, 470);
+        assertEquals(21, ((GameScreen) d.screen()).gateId);
         d.tap(194, 307);
         d.frames(5);
         d.taps(132, 132, 94, 600);
-        for (int i = 0; i < 25; i++) {
-            d.tap(93, 417);
-            d.frames(2);
-        }
+        pumpTheButton.run();
         d.throughDoor(21, 350, 470);
     }
 
@@ -68,7 +76,7 @@ public class Rooms21To30Test {
         d.enter(23);
         d.taps(60, 226, 141, 260, 285, 231);
         d.frames(5);
-        d.taps(130, 117, 390, 270, 222, 129, 73, 318, 345, 124, 295, 458, 200, 500);
+        d.taps(130, 117, 390, 270, 222, 129, 73, 318, 345, 124, 295, 458);
         d.throughDoor(23, 200, 500);
     }
 
