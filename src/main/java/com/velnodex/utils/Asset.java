@@ -32,6 +32,8 @@ public class Asset implements Json.Serializable {
         this.path = path;
         this.type = type;
         this.parameters = parameters;
+        // The class's short name, such as TextureParameter, is what read() looks for.
+        this.parametertype = parameters == null ? null : parameters.getClass().getSimpleName();
     }
 
     @Override
@@ -56,15 +58,15 @@ public class Asset implements Json.Serializable {
         parametertype = null;
         parameters = null;
 
-        if (jsonData.get("parametertype") != null) {
+        if (jsonData.getString("parametertype", null) != null) {
             try {
                 parametertype = jsonData.get("parametertype").asString();
                 JsonValue val = jsonData.get("parameters");
                 //都是读取jsondata的parameters
                 if (parametertype.equals("BitmapFontParameter")) {
-                    parameters = val != null ? json.fromJson(BitmapFontLoader.BitmapFontParameter.class, val.asString()) : null;
+                    parameters = val != null ? json.readValue(BitmapFontLoader.BitmapFontParameter.class, val) : null;
                 } else if (parametertype.equals("TextureParameter")) {
-                    parameters = val != null ? json.fromJson(TextureLoader.TextureParameter.class, val.asString()) : null;
+                    parameters = val != null ? json.readValue(TextureLoader.TextureParameter.class, val) : null;
                 }
             } catch (Exception e) {
                 // A bad parameter value is only printed, so the entry still loads with parameters

@@ -99,6 +99,7 @@ public class GameScreen implements Screen {
 		isFirst = game.settings.prefs.getBoolean("isFirst");
 
 		reachgateId = game.settings.prefs.getInteger("reachgateId");
+		onlineTime = game.settings.prefs.getFloat("onlineTime");
 		if (gateId > reachgateId) {
 			game.settings.prefs.putInteger("reachgateId", gateId);
 			game.settings.prefs.flush();

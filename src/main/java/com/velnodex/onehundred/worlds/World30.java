@@ -51,6 +51,8 @@ public class World30 extends World {
 				// A negative velocityX is a leftward fling, and any leftward fling passes whatever
 				// its speed.
 				if(velocityX < 0){
+					// The door slides aside once; it takes no further fling.
+					door.setTouchable(Touchable.disabled);
 					if(Settings.playSound){
 						Assets.slevelsuccess.play();
 					}
