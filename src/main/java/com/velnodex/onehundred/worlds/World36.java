@@ -29,8 +29,8 @@ public class World36 extends World {
      */
     int num = 0;
 
-    public World36(GameScreen g) {
-        super(g);
+    public World36(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -21,8 +21,8 @@ public class World37 extends World {
      */
     int num = 0;
 
-    public World37(GameScreen g) {
-        super(g);
+    public World37(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -18,8 +18,8 @@ public class World38 extends World {
     Image door;
     String string = "";
 
-    public World38(GameScreen g) {
-        super(g);
+    public World38(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

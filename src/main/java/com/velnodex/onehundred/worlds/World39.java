@@ -18,8 +18,8 @@ public class World39 extends World {
      */
     int[][] pos = {{219, 703}, {51, 681}, {53, 542}, {383, 543}, {360, 655}, {56, 437}, {385, 430}, {336, 340}, {73, 344}};
 
-    public World39(GameScreen g) {
-        super(g);
+    public World39(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -14,8 +14,8 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 public class World4 extends World {
 
-    public World4(GameScreen game) {
-        super(game);
+    public World4(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -14,8 +14,8 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 public class World40 extends World {
 
-    public World40(GameScreen game) {
-        super(game);
+    public World40(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -11,8 +11,8 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 public class World5 extends World {
 
-    public World5(GameScreen game) {
-        super(game);
+    public World5(GameScreen gameScreen) {
+        super(gameScreen);
 
         addActors();
     }

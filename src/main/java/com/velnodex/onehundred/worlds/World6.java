@@ -11,8 +11,8 @@ import com.velnodex.onehundred.screens.GameScreen;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 public class World6 extends World {
-    public World6(GameScreen game) {
-        super(game);
+    public World6(GameScreen gameScreen) {
+        super(gameScreen);
         addActors();
     }
 

@@ -23,8 +23,8 @@ public class World7 extends World {
     Image door;
 
     boolean unlock=false;
-    public World7(GameScreen game){
-        super(game);
+    public World7(GameScreen gameScreen){
+        super(gameScreen);
         addActors();
     }
 

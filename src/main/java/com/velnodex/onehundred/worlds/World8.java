@@ -25,8 +25,8 @@ public class World8 extends World {
     int[]cs2={2,1,5,3};
 
     Image door;
-    public World8(GameScreen game){
-        super(game);
+    public World8(GameScreen gameScreen){
+        super(gameScreen);
         addActors();
     }
 

@@ -34,8 +34,8 @@ public class World9 extends World {
      */
     boolean isdao=false;
     Image circle;
-    public World9(GameScreen game){
-        super(game);
+    public World9(GameScreen gameScreen){
+        super(gameScreen);
         addActors();
     }
 
