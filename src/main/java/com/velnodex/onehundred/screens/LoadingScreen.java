@@ -35,13 +35,13 @@ public class LoadingScreen implements Screen{
         batch.setProjectionMatrix(camera.combined);
         // Queues the "story" group; render() then polls the manager each frame until it finishes.
         assetsManager.loadGroup("story");
-        FreeTypeFontGenerator.FreeTypeFontParameter parameter2 = new FreeTypeFontGenerator.FreeTypeFontParameter();
-        parameter2.color = Color.WHITE;
-        parameter2.size = 48;
+        FreeTypeFontGenerator.FreeTypeFontParameter parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
+        parameter.color = Color.WHITE;
+        parameter.size = 48;
         // The font holds only these glyphs. They cover both "Loading.." and the Chinese text; any
         // other character will not render.
-        parameter2.characters = "Loading加载中.";
-        font = game.generator.generateFont(parameter2);
+        parameter.characters = "Loading加载中.";
+        font = game.generator.generateFont(parameter);
         time = 0;
         string = Settings.useEnglish?"Loading..":"加载中..";
     }

@@ -21,13 +21,13 @@ public class Methods {
         this.game = game;
     }
 
-    public Label getLabel(String string, Color c1, int s1, Color c2, int s2) {
-        parameter.color = c1;
-        parameter.size = s1;
+    public Label getLabel(String string, Color color, int size, Color borderColor, int borderWidth) {
+        parameter.color = color;
+        parameter.size = size;
         // Only this string's glyphs are generated, so the font cannot draw other characters.
         parameter.characters = string;
-        parameter.borderColor=c2;
-        parameter.borderWidth = s2;
+        parameter.borderColor=borderColor;
+        parameter.borderWidth = borderWidth;
         BitmapFont font = game.generator.generateFont(parameter);
         Label.LabelStyle ls = new Label.LabelStyle(font, font.getColor());
         Label label = new Label(string, ls);
@@ -36,12 +36,12 @@ public class Methods {
     /**
      * Same font generation as getLabel, but it returns only the style.
      */
-    public Label.LabelStyle getLabelStyle(String string, Color c1, int s1, Color c2, int s2) {
-        parameter.color = c1;
-        parameter.size = s1;
+    public Label.LabelStyle getLabelStyle(String string, Color color, int size, Color borderColor, int borderWidth) {
+        parameter.color = color;
+        parameter.size = size;
         parameter.characters = string;
-        parameter.borderColor=c2;
-        parameter.borderWidth = s2;
+        parameter.borderColor=borderColor;
+        parameter.borderWidth = borderWidth;
         BitmapFont font = game.generator.generateFont(parameter);
         Label.LabelStyle ls = new Label.LabelStyle(font, font.getColor());
         return ls;

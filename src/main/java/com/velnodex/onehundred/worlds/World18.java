@@ -26,13 +26,13 @@ public class World18 extends World {
      */
     int[][] pos = {{59, 440}, {205, 692}, {350, 440}};
     /**
-     * Current frame per row, each kept in 0..6. The start values match no entry of ID.
+     * Current frame per row, each kept in 0..6. The start values match no entry of solutions.
      */
     int[] id = {2, 1, 5};
     /**
      * All six orderings of 0, 3 and 4.
      */
-    int[][] ID = {
+    int[][] solutions = {
             {0, 3, 4}, {0, 4, 3}, {3, 0, 4},
             {3, 4, 0}, {4, 0, 3}, {4, 3, 0}
     };
@@ -100,9 +100,9 @@ public class World18 extends World {
 
     private void checkOver() {
         for (int i = 0; i < 6; i++) {
-            if (ID[i][0] == id[0]
-                    && ID[i][1] == id[1]
-                    && ID[i][2] == id[2]) {
+            if (solutions[i][0] == id[0]
+                    && solutions[i][1] == id[1]
+                    && solutions[i][2] == id[2]) {
                 for (int j = 0; j < 3; j++) {
                     for (int k = 0; k < 7; k++) {
                         // Disabling every frame stops further taps from changing id during the win

@@ -101,18 +101,18 @@ public class World23 extends World {
 							}
 						})));
 			} else {
-				Image i = new Image(Assets.uicircle);
-				i.setSize(86, 86);
-				i.setPosition(2, 110);
+				Image circle = new Image(Assets.uicircle);
+				circle.setSize(86, 86);
+				circle.setPosition(2, 110);
 				// A centred origin makes the pulse shrink about the middle, from 86 to 43 px.
-				i.setOrigin(Align.center);
-				i.addAction(Actions.forever(Actions.sequence(
+				circle.setOrigin(Align.center);
+				circle.addAction(Actions.forever(Actions.sequence(
 						Actions.scaleTo(0.5f, 0.5f, 0.3f),
 						Actions.scaleTo(1f, 1f, 0.3f))));
-				stage.addActor(i);
+				stage.addActor(circle);
 				// Untouchable, so the pulsing circle does not catch taps meant for actors beneath
 				// it.
-				i.setTouchable(Touchable.disabled);
+				circle.setTouchable(Touchable.disabled);
 			}
 
 		}

@@ -293,9 +293,9 @@ public class World25 extends World {
 
             touch[i] = game.method.getTouchImage(70,70,0);
             touch[i].setPosition(i*84+218, 469);
-            // temp[idx] is the piece index that slot idx accepts, the same mapping as the
+            // pieceForSlot[idx] is the piece index that slot idx accepts, the same mapping as the
             // condition below.
-            int temp[] = {1,2,0};
+            int pieceForSlot[] = {1,2,0};
             touch[i].addListener(new InputListener(){
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -305,7 +305,7 @@ public class World25 extends World {
                         // Each slot fills only once.
                         touch[idx].setTouchable(Touchable.disabled);
                         stage.addActor(s4s[idx]);
-                        stage.getRoot().removeActor(s3s[temp[idx]]);
+                        stage.getRoot().removeActor(s3s[pieceForSlot[idx]]);
 
                     }
                     return true;

@@ -44,7 +44,7 @@ public class World35 extends World {
         });
 
         for (int i = 0; i < 6; i++) {
-            final int ii = i;
+            final int index = i;
             pans[i] = new Image(Assets.g35pan);
             // The plates sit 80 pixels apart, at x 0, 80, and so on up to 400.
             pans[i].setPosition(i*80, 220);
@@ -56,9 +56,9 @@ public class World35 extends World {
                     if (Settings.playSound) Assets.sclick.play();
                     // ds counts quarter turns mod 4. After a fourth tap it goes from 3 back to 0,
                     // matching a full 360 degree turn.
-                    ds[ii] ++;
-                    if (ds[ii] > 3) ds[ii] = 0;
-                    pans[ii].addAction(Actions.rotateBy(-90, 0.15f));
+                    ds[index] ++;
+                    if (ds[index] > 3) ds[index] = 0;
+                    pans[index].addAction(Actions.rotateBy(-90, 0.15f));
                     check();
                     return true;
                 }

@@ -41,7 +41,7 @@ public class World38 extends World {
         });
 
         for (int i = 0; i < 6; i++) {
-            final int j = i;
+            final int index = i;
             kes[i] = new Image(Assets.g38kes[i]);
             sgs[i] = new Image(Assets.g38sgs[i]);
             // Keys are laid out 80 apart on one row, with x at 3, 83, ..., 403.
@@ -53,10 +53,10 @@ public class World38 extends World {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (Settings.playSound) Assets.sclick.play();
-                    stage.addActor(sgs[j]);
-                    // Key index j is recorded as digit j+1, so with six keys each press adds
+                    stage.addActor(sgs[index]);
+                    // Key index is recorded as digit index+1, so with six keys each press adds
                     // exactly one character.
-                    string += (j + 1);
+                    string += (index + 1);
                     check();
                     return true;
                 }

@@ -41,7 +41,7 @@ public class World39 extends World {
         });
 
         for (int i = 0; i < 9; i++) {
-            final int j = i;
+            final int index = i;
             btn1[i] = new Image(Assets.g39btn1);
             btn2[i] = new Image(Assets.g39btn2);
             btn1[i].setPosition(pos[i][0], pos[i][1]);
@@ -54,10 +54,10 @@ public class World39 extends World {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (Settings.playSound) Assets.sclick.play();
-                    stage.addActor(btn2[j]);
-                    // Button index j is recorded as digit j+1 (1 to 9). With nine buttons each
+                    stage.addActor(btn2[index]);
+                    // Button index is recorded as digit index+1 (1 to 9). With nine buttons each
                     // press adds one character.
-                    string += (j + 1);
+                    string += (index + 1);
                     check();
                     return true;
                 }

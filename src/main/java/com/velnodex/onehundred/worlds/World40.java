@@ -54,11 +54,11 @@ public class World40 extends World {
                     })));
                 }else {
                     // English text uses size 25 and Chinese uses 32, both at the same position.
-                    Label l=  game.method.getLabel(Settings.useEnglish ? "More levels\nare coming..." : "更多关卡\n敬请期待",Color.BROWN,Settings.useEnglish ? 25 : 32, Color.BLACK,0);
-                    l.setPosition(155,450);
-                    l.addAction(alpha(0));
-                    l.addAction(alpha(1,0.6f));
-                    stage.addActor(l);
+                    Label label = game.method.getLabel(Settings.useEnglish ? "More levels\nare coming..." : "更多关卡\n敬请期待",Color.BROWN,Settings.useEnglish ? 25 : 32, Color.BLACK,0);
+                    label.setPosition(155,450);
+                    label.addAction(alpha(0));
+                    label.addAction(alpha(1,0.6f));
+                    stage.addActor(label);
                     // Disabled so the label is added only once.
                     door.setTouchable(Touchable.disabled);
                 }

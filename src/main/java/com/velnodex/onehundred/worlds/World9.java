@@ -246,16 +246,16 @@ public class World9 extends World {
     //检查前面放的是不是小于或等于后面放的
     private boolean compare()
     {
-        boolean sun=true;
+        boolean inOrder=true;
         // Compares the newest item with every earlier one, itself included, so n=0 is always true.
         // Example: ids 0,2 then 1 gives ids[2]=1 < ids[1]=2, which is false.
         for(int i=n;i>=0;i--)
         {
             if(ids[n]<ids[i]){
-                sun=false;
+                inOrder=false;
             }
         }
-        return sun;
+        return inOrder;
     }
 
 }
