@@ -47,7 +47,7 @@ public class MainGame extends Game {
 		method = new Methods(this);
 		handlerCamera = new OrthographicCamera();
 		// Fixed 480x800 virtual viewport with y pointing up, whatever the device resolution.
-		handlerCamera.setToOrtho(false, 480, 800);
+		handlerCamera.setToOrtho(false, Settings.V_WIDTH, Settings.V_HEIGHT);
 		// Pushed last, so the loading screen can rely on every field above being set.
 		gsm.pushScreen(new LoadingScreen(this));
 	}

@@ -310,12 +310,12 @@ public class GameScreen implements Screen {
 
 		pauseImage = new Image(Assets.uipause);
 		// Right-aligned against the 480-wide virtual viewport.
-		pauseImage.setPosition(480 - pauseImage.getWidth(), 95);
+		pauseImage.setPosition(Settings.V_WIDTH - pauseImage.getWidth(), 95);
 		stage.addActor(pauseImage);
         
         // Shows the 1-based room number, centred horizontally and excluded from touch.
         Label label = game.method.getLabel("Room " + (gateId + 1), Color.WHITE, 18, Color.BLACK, 0);
-        float x = (480 - label.getWidth()) * 0.5f;
+        float x = (Settings.V_WIDTH - label.getWidth()) * 0.5f;
         label.setPosition(x, 200 - 2);
         label.setTouchable(Touchable.disabled);
         stage.addActor(label);
@@ -347,7 +347,7 @@ public class GameScreen implements Screen {
 				// Each tap builds a new PauseGroup with its own resume listener. Resume removes
 				// both the overlay and that group.
 				pauseGroup = new PauseGroup(game);
-				float x1 = (480-pauseGroup.getWidth())*0.5f;
+				float x1 = (Settings.V_WIDTH-pauseGroup.getWidth())*0.5f;
 				pauseGroup.setPosition(x1, 328+2);
 				stage.addActor(transparentImage);
 				stage.addActor(pauseGroup);

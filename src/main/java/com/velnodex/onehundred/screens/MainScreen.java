@@ -28,7 +28,7 @@ public class MainScreen implements Screen{
     public void show() {
         // All positions below are in this fixed 480x800 world. The viewport stretches it to any
         // window, so the hard-coded numbers never depend on screen size.
-        stage = new Stage(new StretchViewport(480, 800));
+        stage = new Stage(new StretchViewport(Settings.V_WIDTH, Settings.V_HEIGHT));
         // Each show builds a new stage, so input must be pointed at it again or the buttons get no
         // touches.
         Gdx.input.setInputProcessor(stage);
@@ -37,12 +37,12 @@ public class MainScreen implements Screen{
         final Image   bgImage2= new Image(Assets.mainbg2);
         final Image   yunImage= new Image(Assets.mainyun);
         // Pins the background's top edge to the top of the 800-high world.
-        bgImage.setPosition(0,800-bgImage.getHeight());
+        bgImage.setPosition(0,Settings.V_HEIGHT-bgImage.getHeight());
         yunImage.setPosition(-1*yunImage.getWidth(),300);
         // The cloud starts just off the left edge and glides to x 480 over 9 seconds. It then
         // jumps back with no duration, and the loop repeats.
         yunImage.addAction(forever(sequence(
-                moveTo(480, 300, 9),
+                moveTo(Settings.V_WIDTH, 300, 9),
                 moveTo(-1*yunImage.getWidth(), 300)
         )));
         bgImage2.setPosition(0, 0);

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.Align;
 import com.velnodex.onehundred.MainGame;
 import com.velnodex.onehundred.data.Assets;
+import com.velnodex.onehundred.data.Settings;
 import com.velnodex.onehundred.screens.GameScreen;
 
 /**
@@ -35,7 +36,7 @@ public class World {
         this.state = RUNNING;
 
         this.grayImage = new Image(Assets.uiblack);
-        this.grayImage.setSize(480, 800);
+        this.grayImage.setSize(Settings.V_WIDTH, Settings.V_HEIGHT);
         this.grayImage.setPosition(0, 0);
         this.grayImage.addAction(Actions.alpha(0));
 

@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.data.Settings;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -99,8 +100,8 @@ public class World13 extends World {
 				Image image = new Image(Assets.uicircle);
 				image.setSize(86, 86);
 				image.setPosition(2, 110);
-				// Alignment 1 is the center, so the circle pulses about its middle.
-				image.setOrigin(1);
+				// A centred origin makes the circle pulse about its middle.
+				image.setOrigin(Align.center);
 				image.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.5f, 0.5f, 0.3f),Actions.scaleTo(1, 1, 0.3f))));
 				stage.addActor(image);
 				image.setTouchable(Touchable.disabled);

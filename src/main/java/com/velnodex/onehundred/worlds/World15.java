@@ -5,6 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.data.Settings;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -33,13 +34,13 @@ public class World15 extends World {
 			pan[i] = new Image(Assets.g15p[i]);
 			pan[i].setPosition(42, 381);
 			stage.addActor(pan[i]);
-			// Alignment 1 is the center, so pans rotate and buttons scale about their middle.
-			pan[i].setOrigin(1);
+			// Centred origins make pans rotate and buttons scale about their middle.
+			pan[i].setOrigin(Align.center);
 			pan[i].rotateBy(cc[i]*-45);
 			
 			btn[i] = new Image(Assets.g15b[i]);
 			btn[i].setPosition(27+i*154, 201);
-			btn[i].setOrigin(1);
+			btn[i].setOrigin(Align.center);
 			stage.addActor(btn[i]);
 			
 			btn[i].addListener(new InputListener(){

@@ -52,7 +52,7 @@ public class World2 extends World {
         locktouch = game.method.getTouchImage(60, 60, 0);
         // Centres the 60-wide area on a 480-wide stage and shifts it 10 left: (480 - 60) * 0.5 -
         // 10 = 200.
-        locktouch.setPosition((480 - locktouch.getWidth()) * 0.5f - 10, 440);
+        locktouch.setPosition((Settings.V_WIDTH - locktouch.getWidth()) * 0.5f - 10, 440);
         stage.addActor(locktouch);
         locktouch.addListener(new InputListener(){
             @Override

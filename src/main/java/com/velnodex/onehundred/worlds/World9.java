@@ -6,6 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.utils.Align;
 import com.velnodex.onehundred.data.Assets;
 import com.velnodex.onehundred.data.Settings;
 import com.velnodex.onehundred.screens.GameScreen;
@@ -230,7 +231,7 @@ public class World9 extends World {
                         circle=new Image(Assets.uicircle);
                         circle.setSize(86,86);
                         circle.setPosition(2,110);
-                        circle.setOrigin(1);
+                        circle.setOrigin(Align.center);
                         circle.addAction(Actions.forever(Actions.sequence(Actions.scaleTo(0.5f,0.5f,0.3f),
                                 Actions.scaleTo(1,1,0.3f))));
                         stage.addActor(circle);
