@@ -18,8 +18,6 @@ public class GameScreenManager {
         gameScreens = new Stack<Screen>();
     }
 
-    private Screen screenuseless;
-
     /**
      * 加入一个新screen放在最上面
      *
@@ -37,9 +35,7 @@ public class GameScreenManager {
 
         // The removed screen is disposed, so it must not be shown again; popping the last screen
         // leaves nothing for peek and throws.
-        screenuseless = gameScreens.pop();
-        screenuseless.dispose();
-        screenuseless = null;
+        gameScreens.pop().dispose();
 
         updateScreen();
     }
@@ -50,9 +46,7 @@ public class GameScreenManager {
     public void setScreen(Screen screen) {
         // Replaces the top without growing the stack; the old screen is disposed before the new
         // one is shown.
-        screenuseless = gameScreens.pop();
-        screenuseless.dispose();
-        screenuseless = null;
+        gameScreens.pop().dispose();
         gameScreens.push(screen);
         updateScreen();
     }

@@ -156,10 +156,8 @@ public class AndroidLauncher extends AndroidApplication {
 		getWindowManager().getDefaultDisplay().getSize(size);
 		//获取屏幕的宽高
 
-		int w = size.x;
-		int y = size.y;
 		// Width in device pixels, for example 1080 on a 1080x1920 display.
-		adParams.width = w;
+		adParams.width = size.x;
 
 	}
 	private void initResourceOfAdmob() {

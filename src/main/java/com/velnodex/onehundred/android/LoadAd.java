@@ -29,9 +29,8 @@ public class LoadAd extends Thread{
 		AVQuery<AVObject> query = new AVQuery<AVObject>("AdData");
 		try {
 			AVObject	avObject=query.get("565844c160b20fc9afa42d9b");
-			int codeVersion=avObject.getInt("hz");
 			// If the query fails, Settings.hz keeps its previous value.
-			Settings.hz = codeVersion;
+			Settings.hz = avObject.getInt("hz");
 		} catch (AVException e) {			
 		}
 	}

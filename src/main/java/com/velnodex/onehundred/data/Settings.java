@@ -31,28 +31,28 @@ public class Settings {
         // is called.
         prefs2 = prefs;
         playSoundVolum = 0.5f;
-        if (prefs.contains("isFirst")) {} else {
+        if (!prefs.contains("isFirst")) {
             prefs.putBoolean("isFirst", true);
         }
-        if (prefs.contains("zan")) {} else {
+        if (!prefs.contains("zan")) {
             prefs.putBoolean("zan", false);
         }
-        if (prefs.contains("lastLoginDay")) {} else {
+        if (!prefs.contains("lastLoginDay")) {
             prefs.putInteger("lastLoginDay", -1);
         }
-        if (prefs.contains("continuousLoginDay")) {} else {
+        if (!prefs.contains("continuousLoginDay")) {
             prefs.putInteger("continuousLoginDay", 0);
         }
-        if (prefs.contains("playSound")) {} else {
+        if (!prefs.contains("playSound")) {
             prefs.putBoolean("playSound", true);
         }
-        if (prefs.contains("reachgateId")) {} else {
+        if (!prefs.contains("reachgateId")) {
             prefs.putInteger("reachgateId", 0);
         }
-        if (prefs.contains("gameNum")) {} else {
+        if (!prefs.contains("gameNum")) {
             prefs.putInteger("gameNum", 0);
         }
-        if (prefs.contains("onlineTime")){} else {
+        if (!prefs.contains("onlineTime")) {
             prefs.putFloat("onlineTime", -1f);
         }
         prefs.flush();

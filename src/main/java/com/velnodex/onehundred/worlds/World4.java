@@ -3,6 +3,7 @@ package com.velnodex.onehundred.worlds;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.ActorGestureListener;
 import com.badlogic.gdx.utils.Align;
@@ -60,7 +61,7 @@ public class World4 extends World {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 if(Settings.playSound){
-                    Assets.sclick.play();;
+                    Assets.sclick.play();
                 }
                 // Disabled at once so a second tap cannot start the lever and door sequence again.
                 jgtouch.setTouchable(Touchable.disabled);
@@ -70,7 +71,7 @@ public class World4 extends World {
                         // The door turns 540 degrees in 1.5 s, then another 540 degrees while
                         // fading over 1.4 s, so it is invisible 0.1 s before the spin ends. That
                         // is 3.2 s in all, counting the 0.2 s lever turn.
-                        door.addAction(sequence(repeat(1, rotateBy(360*1.5f,1.5f)),parallel(repeat(1, rotateBy(360*1.5f, 1.5f)), alpha(0, 1.4f)), com.badlogic.gdx.scenes.scene2d.actions.Actions.run(new Runnable() {
+                        door.addAction(sequence(repeat(1, rotateBy(360*1.5f,1.5f)),parallel(repeat(1, rotateBy(360*1.5f, 1.5f)), alpha(0, 1.4f)), Actions.run(new Runnable() {
                             @Override
                             public void run() {
 
@@ -97,7 +98,7 @@ public class World4 extends World {
             @Override
             public void fling(InputEvent event, float velocityX, float velocityY, int button) {
                 // A fling with velocityX of exactly 0 moves the brick left.
-                brick.addAction(moveBy(velocityX>0 ? 100 : -(100),0, 0.5f));
+                brick.addAction(moveBy(velocityX>0 ? 100 : -100,0, 0.5f));
             }
         });
     }
